@@ -1,6 +1,7 @@
 package com.fenvidor;
 
 import com.fenvidor.network.AmmoModePacket;
+import com.fenvidor.registry.ModBiomes;
 import com.fenvidor.registry.ModBlocks;
 import com.fenvidor.registry.ModEntities;
 import com.fenvidor.registry.ModItems;
@@ -71,6 +72,7 @@ public class LightningArrowsMod {
         ModBlocks.BLOCKS.register(bus);
         ModBlocks.ITEMS.register(bus);
         CREATIVE_MODE_TABS.register(bus);
+        ModBiomes.BIOMES.register(bus);
         MinecraftForge.EVENT_BUS.register(this);
     }
 }

@@ -4,8 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import com.fenvidor.LightningArrowsMod;
+import com.fenvidor.network.AmmoModePacket;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.network.PacketDistributor;
 
 public final class AmmoModeManager {
     /**
@@ -37,5 +41,6 @@ public final class AmmoModeManager {
     }
 
     public static void syncToClient(ServerPlayer player) {
+        LightningArrowsMod.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new AmmoModePacket(get(player).ordinal()));
     }
 }

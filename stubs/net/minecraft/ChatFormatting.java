@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (stubs/).
+package net.minecraft;
+
+public enum ChatFormatting {
+    GRAY,
+    RED
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (stubs/).
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
+    public abstract ModelPart m_142109_();
+
+    @Override
+    public void m_7695_(PoseStack pose, VertexConsumer consumer, int light, int overlay,
+                        float r, float g, float b, float a) { m_142109_().m_104306_(pose, consumer, light, overlay, r, g, b, a); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (stubs/).
+package net.minecraft.resources;
+
+public record ResourceLocation(String m_135827_, String path) {
+    public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
+    @Override
+    public String toString() { return m_135827_ + ":" + path; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (stubs/).
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+
+public class Arrow extends AbstractArrow {
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
+    public Arrow(Level level, LivingEntity shooter) { super(EntityType.f_20548_, shooter, level); }
+
+    @Override
+    protected ItemStack m_7941_() { return new ItemStack(Items.f_42412_); }
+}

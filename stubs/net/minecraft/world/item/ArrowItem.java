@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1 (stubs/).
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.level.Level;
+
+public class ArrowItem extends Item {
+    public ArrowItem(Item.Properties properties) { super(properties); }
+    public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) { return new Arrow(level, shooter); }
+}

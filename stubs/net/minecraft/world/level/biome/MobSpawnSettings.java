@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (stubs/).
+package net.minecraft.world.level.biome;
+
+public class MobSpawnSettings {
+    public static class Builder {
+        public Builder() { }
+        public MobSpawnSettings m_48381_() { return new MobSpawnSettings(); }
+    }
+}

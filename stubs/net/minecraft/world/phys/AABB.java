@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.20.1 (stubs/).
+package net.minecraft.world.phys;
+
+import java.util.Optional;
+
+public class AABB {
+    public final double f_82288_;
+    public final double f_82289_;
+    public final double f_82290_;
+    public final double f_82291_;
+    public final double f_82292_;
+    public final double f_82293_;
+
+    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        f_82288_ = Math.min(x1, x2);
+        f_82289_ = Math.min(y1, y2);
+        f_82290_ = Math.min(z1, z2);
+        f_82291_ = Math.max(x1, x2);
+        f_82292_ = Math.max(y1, y2);
+        f_82293_ = Math.max(z1, z2);
+    }
+
+    public AABB m_82386_(double dx, double dy, double dz) { return new AABB(f_82288_ + dx, f_82289_ + dy, f_82290_ + dz, f_82291_ + dx, f_82292_ + dy, f_82293_ + dz); }
+
+    public AABB m_82400_(double amount) {
+        return new AABB(f_82288_ - amount, f_82289_ - amount, f_82290_ - amount,
+                f_82291_ + amount, f_82292_ + amount, f_82293_ + amount);
+    }
+
+    public boolean m_82381_(AABB o) {
+        return f_82288_ < o.f_82291_ && f_82291_ > o.f_82288_
+                && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_
+                && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
+    }
+
+
+    public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
+        double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
+        double[] delta = {to.f_82479_ - start[0], to.f_82480_ - start[1], to.f_82481_ - start[2]};
+        double[] min = {f_82288_, f_82289_, f_82290_};
+        double[] max = {f_82291_, f_82292_, f_82293_};
+        double enter = 0, exit = 1;
+        for (int i = 0; i < 3; i++) {
+            if (delta[i] == 0) {
+                if (start[i] < min[i] || start[i] > max[i]) { return Optional.empty(); }
+                continue;
+            }
+            double t1 = (min[i] - start[i]) / delta[i];
+            double t2 = (max[i] - start[i]) / delta[i];
+            enter = Math.max(enter, Math.min(t1, t2));
+            exit = Math.min(exit, Math.max(t1, t2));
+            if (enter > exit) { return Optional.empty(); }
+        }
+        return Optional.of(enter == 0 ? from : from.m_82549_(new Vec3(delta[0], delta[1], delta[2]).m_82490_(enter)));
+    }
+
+}

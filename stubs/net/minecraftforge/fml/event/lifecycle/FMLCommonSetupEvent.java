@@ -1,0 +1,22 @@
+// Stand-in for Forge 47 (stubs/).
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        CompletableFuture<Void> future = new CompletableFuture<>();
+        work.add(() -> {
+            runnable.run();
+            future.complete(null);
+        });
+        return future;
+    }
+
+    public void runQueuedWork() { work.forEach(Runnable::run); }
+}
