@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.client;
 
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.gui.*;
 import net.minecraft.client.player.LocalPlayer;
@@ -16,7 +16,7 @@ public class Minecraft {
     public LocalPlayer f_91074_;
     public final Options f_91066_ = new Options();
     public final Font f_91062_ = new Font();
-    public Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
+    public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     public Minecraft() { instance = this; }
     public static Minecraft m_91087_() { return instance; }
 

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.locale;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -12,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 public class Language {
     private static final Language INSTANCE = new Language();
     private final Map<String, String> entries = new HashMap<>();
-
     public static Language m_128107_() { return INSTANCE; }
     public String m_6834_(String key) { return entries.getOrDefault(key, key); }
 

@@ -1,17 +1,17 @@
-// Stand-in for Forge 47 (stubs/).
+// Stand-in for Forge 47.
 package net.minecraftforge.fml;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
+import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
@@ -64,8 +64,10 @@ public final class ModLoader {
             modBus.post(new RegisterKeyMappingsEvent(minecraft.f_91066_.keyMappings));
             Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();
             modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
-            modBus.post(new EntityRenderersEvent.RegisterRenderers());
-            minecraft.renderers = EntityRenderers.m_174049_(new EntityRendererProvider.Context(layers));
+            Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
+            modBus.post(new EntityRenderersEvent.RegisterRenderers(providers));
+            EntityRendererProvider.Context context = new EntityRendererProvider.Context(layers);
+            providers.forEach((type, provider) -> minecraft.renderers.put(type, provider.m_174009_(context)));
         }
         return mod;
     }

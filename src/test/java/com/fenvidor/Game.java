@@ -5,6 +5,8 @@ import java.util.UUID;
 
 import com.fenvidor.ammo.AmmoMode;
 import com.fenvidor.ammo.AmmoModeManager;
+import com.fenvidor.entity.StormElemental;
+import com.fenvidor.registry.ModItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -17,6 +19,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.fml.ModLoader;
 
 /** The game's part in the tests: the mod is loaded once per test JVM as a client, as the example does. */
@@ -60,6 +63,10 @@ final class Game {
         player.m_21253_();
         List<AbstractArrow> arrows = all(level, AbstractArrow.class);
         return arrows.isEmpty() ? null : arrows.get(arrows.size() - 1);
+    }
+
+    static StormElemental elemental(Level level, double x, double z) {
+        return (StormElemental) ((ForgeSpawnEggItem) ModItems.STORM_ELEMENTAL_SPAWN_EGG.get()).spawn(level, x, 0.0, z);
     }
 
     static void tickUntilGone(Level level, AbstractArrow arrow) {

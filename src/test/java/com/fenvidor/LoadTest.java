@@ -10,21 +10,29 @@ import com.fenvidor.client.StormElementalRenderer;
 import com.fenvidor.entity.StormElemental;
 import com.fenvidor.network.AmmoModePacket;
 import com.fenvidor.registry.ModBiomes;
+import com.fenvidor.registry.ModBlocks;
 import com.fenvidor.registry.ModEntities;
 import com.fenvidor.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.ArrowRenderer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeGenerationSettings;
 import net.minecraft.world.level.biome.BiomeSpecialEffects;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SoundType;
 import net.minecraftforge.common.BiomeManager;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -101,5 +109,20 @@ class LoadTest {
         }, 7);
         assertEquals(List.of("0.08/0.1/0.14@7", "0.27/0.31/0.37@7", "0.2/0.8/1.0@" + 0xF000F0), tints);
         assertEquals(1.0F + (float) Math.sin(10.0F * 0.065F) * 0.10F, renderer.m_7200_().m_142109_().m_171324_("body").f_104201_, 1.0E-4F);
+    }
+
+    @Test
+    void aPoweredTeslaCoilSparksOnTheServerOnly() {
+        Game.client();
+        Block coil = ModBlocks.TESLA_COIL.get();
+        assertEquals(3.0F, coil.m_155943_());
+        assertEquals(SoundType.f_56743_, coil.m_49962_(coil.m_49966_()));
+        BlockPos pos = new BlockPos(4, 64, -2);
+        for (Level level : List.of(new ServerLevel(1L), new ClientLevel(1L))) {
+            level.m_46597_(pos, coil.m_49966_());
+            level.m_46597_(pos.m_7918_(1, 0, 0), Blocks.f_50069_.m_49966_());
+            level.setSignal(pos.m_7495_(), true);
+            assertEquals(level.f_46443_ ? List.of() : List.of(new Level.Particle(ParticleTypes.f_175830_, 4.5, 65.0, -1.5, 8)), level.particles);
+        }
     }
 }

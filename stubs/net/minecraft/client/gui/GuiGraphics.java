@@ -1,16 +1,14 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
     private final BufferedImage image;
-
     public GuiGraphics(int width, int height) { image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB); }
     public int m_280182_() { return image.getWidth(); }
     public int m_280206_() { return image.getHeight(); }

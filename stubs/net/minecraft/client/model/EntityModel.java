@@ -1,9 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.client.model;
 
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.world.entity.Entity;
 
-public abstract class EntityModel<T extends Entity> extends Model {
-    public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
-                                 float netHeadYaw, float headPitch);
+public abstract class EntityModel<T extends Entity> {
+    public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+    public abstract void m_7695_(PoseStack pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -11,10 +11,8 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Arrow> f_20548_ = Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("arrow");
     public static final EntityType<ItemEntity> f_20461_ = Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("item");
     public static final EntityType<ServerPlayer> f_20532_ = Builder.<ServerPlayer>m_20704_(null, MobCategory.MISC).m_20702_(32).m_20712_("player");
-
     private final Builder<T> builder;
     private final String id;
-
     private EntityType(Builder<T> builder, String id) { this.builder = builder; this.id = id; }
     public T m_20615_(Level level) { return builder.factory.m_20721_(this, level); }
     public float m_20678_() { return builder.width; }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -12,7 +11,6 @@ public class CreativeModeTab {
     private Component displayName;
     private Supplier<ItemStack> iconGenerator;
     private DisplayItemsGenerator displayItemsGenerator;
-
     public static Builder builder() { return new Builder(); }
     public Component m_40786_() { return displayName; }
     public ItemStack m_40787_() { return iconGenerator.get(); }

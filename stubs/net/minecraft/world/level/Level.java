@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -20,9 +20,7 @@ public abstract class Level {
     public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
     public record Sound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) { }
     public record Particle(ParticleOptions type, double x, double y, double z, int count) { }
-
     private static final int[][] SIDES = { { 1, 0, 0 }, { -1, 0, 0 }, { 0, 1, 0 }, { 0, -1, 0 }, { 0, 0, 1 }, { 0, 0, -1 } };
-
     public final boolean f_46443_;
     public final RandomSource f_46441_;
     private final List<Entity> entities = new ArrayList<>();
@@ -33,7 +31,6 @@ public abstract class Level {
     public final List<Explosion> explosions = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
-
     protected Level(boolean clientSide, long seed) { this.f_46443_ = clientSide; this.f_46441_ = RandomSource.m_216335_(seed); }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     public List<Entity> entities() { return List.copyOf(entities); }

@@ -1,15 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.phys;
 
-import java.util.Optional;
-
 public class AABB {
-    public final double f_82288_;
-    public final double f_82289_;
-    public final double f_82290_;
-    public final double f_82291_;
-    public final double f_82292_;
-    public final double f_82293_;
+    public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;
 
     public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
         f_82288_ = Math.min(x1, x2);
@@ -32,26 +25,4 @@ public class AABB {
                 && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_
                 && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
     }
-
-
-    public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
-        double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
-        double[] delta = {to.f_82479_ - start[0], to.f_82480_ - start[1], to.f_82481_ - start[2]};
-        double[] min = {f_82288_, f_82289_, f_82290_};
-        double[] max = {f_82291_, f_82292_, f_82293_};
-        double enter = 0, exit = 1;
-        for (int i = 0; i < 3; i++) {
-            if (delta[i] == 0) {
-                if (start[i] < min[i] || start[i] > max[i]) { return Optional.empty(); }
-                continue;
-            }
-            double t1 = (min[i] - start[i]) / delta[i];
-            double t2 = (max[i] - start[i]) / delta[i];
-            enter = Math.max(enter, Math.min(t1, t2));
-            exit = Math.min(exit, Math.max(t1, t2));
-            if (enter > exit) { return Optional.empty(); }
-        }
-        return Optional.of(enter == 0 ? from : from.m_82549_(new Vec3(delta[0], delta[1], delta[2]).m_82490_(enter)));
-    }
-
 }

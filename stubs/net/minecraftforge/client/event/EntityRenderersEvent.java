@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (stubs/).
+// Stand-in for Forge 47.
 package net.minecraftforge.client.event;
 
 import java.util.Map;
@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.*;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -19,6 +19,9 @@ public abstract class EntityRenderersEvent extends Event {
     }
 
     public static class RegisterRenderers extends EntityRenderersEvent {
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { EntityRenderers.m_174036_(type, provider); }
+        private final Map<EntityType<?>, EntityRendererProvider<?>> providers;
+
+        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> providers) { this.providers = providers; }
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { providers.put(type, provider); }
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for Forge 47 (stubs/).
+// Stand-in for Forge 47.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiOverlayEvent extends Event {
     private final GuiGraphics guiGraphics;
     private final float partialTick;
-    private final NamedGuiOverlay overlay;
+    private final VanillaGuiOverlay overlay;
 
-    protected RenderGuiOverlayEvent(GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) {
+    protected RenderGuiOverlayEvent(GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) {
         this.guiGraphics = guiGraphics;
         this.partialTick = partialTick;
         this.overlay = overlay;
@@ -18,9 +18,9 @@ public class RenderGuiOverlayEvent extends Event {
 
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
     public float getPartialTick() { return partialTick; }
-    public NamedGuiOverlay getOverlay() { return overlay; }
+    public VanillaGuiOverlay getOverlay() { return overlay; }
 
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) { super(guiGraphics, partialTick, overlay); }
+        public Post(GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) { super(guiGraphics, partialTick, overlay); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
@@ -8,7 +8,7 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Blocks;
 
-public abstract class Monster extends PathfinderMob {
+public abstract class Monster extends Mob {
     protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
     public static AttributeSupplier.Builder m_33035_() { return Mob.m_21552_().m_22266_(Attributes.f_22281_); }
 

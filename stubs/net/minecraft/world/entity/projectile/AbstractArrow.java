@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.projectile;
 
-import java.util.Optional;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.*;
@@ -44,26 +44,24 @@ public abstract class AbstractArrow extends Entity {
         m_146926_(xRot);
     }
 
-    // Flies one step: the first living entity (never the owner) or solid block on the way is hit.
+    // Flies one step, looked at every quarter block: the first living entity (never the owner) or solid block on the way is hit.
     @Override
     public void m_8119_() {
         super.m_8119_();
         if (inGround) return;
-        Vec3 from = m_20182_();
-        Vec3 motion = m_20184_();
-        Vec3 to = from.m_82549_(motion);
-        LivingEntity target = null;
-        double nearest = Double.MAX_VALUE;
-        AABB path = new AABB(from.f_82479_, from.f_82480_, from.f_82481_, to.f_82479_, to.f_82480_, to.f_82481_).m_82400_(1.0);
-        for (LivingEntity entity : m_9236_().m_6443_(LivingEntity.class, path, e -> e != owner)) {
-            Optional<Vec3> hit = entity.m_20191_().m_82400_(0.3).m_82371_(from, to);
-            if (hit.isPresent() && hit.get().m_82557_(from) < nearest) { nearest = hit.get().m_82557_(from); target = entity; }
-        }
+        Vec3 from = m_20182_(), motion = m_20184_();
         int steps = Math.max(1, (int) Math.ceil(motion.m_82553_() * 4));
-        for (int i = 1; i <= steps; i++) {
-            Vec3 point = from.m_82549_(motion.m_82490_((double) i / steps));
+        for (int step = 1; step <= steps; step++) {
+            Vec3 point = from.m_82549_(motion.m_82490_((double) step / steps));
+            AABB near = new AABB(point.f_82479_, point.f_82480_, point.f_82481_, point.f_82479_, point.f_82480_, point.f_82481_).m_82400_(0.3);
+            List<LivingEntity> targets = m_9236_().m_6443_(LivingEntity.class, near, entity -> entity != owner);
+            if (!targets.isEmpty()) {
+                int damage = (int) Math.ceil(motion.m_82553_() * baseDamage);
+                if (targets.get(0).m_6469_(m_9236_().m_269111_().m_269418_(this, owner), damage)) m_7761_(targets.get(0));
+                m_146870_();
+                return;
+            }
             BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
-            if (point.m_82557_(from) >= nearest) break;
             if (m_9236_().m_8055_(pos).m_60734_() != Blocks.f_50016_) {
                 m_6034_(point.f_82479_, point.f_82480_, point.f_82481_);
                 m_20256_(Vec3.f_82478_);
@@ -72,13 +70,7 @@ public abstract class AbstractArrow extends Entity {
                 return;
             }
         }
-        if (target != null) {
-            int damage = (int) Math.ceil(motion.m_82553_() * baseDamage);
-            if (target.m_6469_(m_9236_().m_269111_().m_269418_(this, owner), damage)) m_7761_(target);
-            m_146870_();
-            return;
-        }
-        m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
+        m_6034_(from.f_82479_ + motion.f_82479_, from.f_82480_ + motion.f_82480_, from.f_82481_ + motion.f_82481_);
         m_20256_(motion.m_82490_(0.99).m_82492_(0, 0.05, 0));
     }
 

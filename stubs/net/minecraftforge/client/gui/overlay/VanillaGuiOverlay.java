@@ -1,10 +1,7 @@
-// Stand-in for Forge 47 (stubs/).
+// Stand-in for Forge 47.
 package net.minecraftforge.client.gui.overlay;
-
-import net.minecraft.resources.ResourceLocation;
 
 public enum VanillaGuiOverlay {
     CROSSHAIR, HOTBAR, EXPERIENCE_BAR;
-    private final NamedGuiOverlay type = new NamedGuiOverlay(new ResourceLocation(name().toLowerCase()));
-    public NamedGuiOverlay type() { return type; }
+    public VanillaGuiOverlay type() { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (stubs/).
+// Stand-in for Forge 47.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.*;

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.Mob;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) { }
+    public WaterAvoidingRandomStrollGoal(Mob mob, double speedModifier) { }
 }

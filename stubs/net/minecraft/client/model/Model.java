@@ -1,9 +1,0 @@
-// Stand-in for Minecraft 1.20.1 (stubs/).
-package net.minecraft.client.model;
-
-import com.mojang.blaze3d.vertex.*;
-
-public abstract class Model {
-    public abstract void m_7695_(PoseStack pose, VertexConsumer consumer, int light, int overlay,
-                                 float r, float g, float b, float a);
-}
