@@ -17,6 +17,7 @@ public class Minecraft {
     public final Options f_91066_ = new Options();
     public final Font f_91062_ = new Font();
     public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
+
     public Minecraft() { instance = this; }
     public static Minecraft m_91087_() { return instance; }
 

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 public class Language {
     private static final Language INSTANCE = new Language();
     private final Map<String, String> entries = new HashMap<>();
+
     public static Language m_128107_() { return INSTANCE; }
     public String m_6834_(String key) { return entries.getOrDefault(key, key); }
 

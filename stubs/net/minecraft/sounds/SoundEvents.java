@@ -5,5 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class SoundEvents {
     public static final SoundEvent f_11687_ = new SoundEvent(new ResourceLocation("minecraft", "entity.arrow.shoot"));
+
     private SoundEvents() { }
 }

@@ -6,5 +6,6 @@ import net.minecraft.world.item.Item;
 
 public final class Stats {
     public static final StatType<Item> f_12982_ = new StatType<>(new ResourceLocation("minecraft", "used"));
+
     private Stats() { }
 }

@@ -13,6 +13,7 @@ public interface RandomSource {
 
 final class JavaRandom implements RandomSource {
     private final Random random;
+
     JavaRandom(Random random) { this.random = random; }
 
     @Override

@@ -9,6 +9,7 @@ public abstract class BossEvent {
     private final Component name;
     private float progress = 1.0F;
     private boolean darkenScreen, playBossMusic, createWorldFog;
+
     public BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { this.name = name; }
     public Component m_18861_() { return name; }
     public void m_142711_(float progress) { this.progress = progress; }

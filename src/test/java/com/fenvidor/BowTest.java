@@ -2,7 +2,7 @@ package com.fenvidor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.UUID;
+import java.util.List;
 
 import com.fenvidor.ammo.AmmoMode;
 import com.fenvidor.entity.LightningArrowEntity;
@@ -48,8 +48,10 @@ class BowTest {
         assertEquals("Нет громовых стрел", player.lastMessage().getString());
 
         LocalPlayer local = new LocalPlayer(new ClientLevel(1L), player.m_20148_());
-        local.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42411_));
-        assertEquals(InteractionResult.FAIL, nock(local));
+        for (Item bow : List.of(Items.f_42411_, ModItems.ELECTRIC_BOW_V2.get())) {
+            local.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(bow));
+            assertEquals(InteractionResult.FAIL, nock(local));
+        }
         assertNull(local.lastMessage());
 
         player.m_150109_().m_36054_(new ItemStack(ModItems.THUNDER_ARROW.get()));

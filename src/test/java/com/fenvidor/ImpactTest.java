@@ -71,15 +71,15 @@ class ImpactTest {
 
     @Test
     void chainArrowsHurtAFewMobsButNeverTheShooterOrAPlayer() {
-        List<StormElemental> mobs = List.of(-2, -1, 1, 2, 3, 4, 5).stream().map(x -> Game.elemental(level, x, 10.0)).toList();
+        List<StormElemental> mobs = List.of(-2, -1, 1, 2, 3, 4, 5, -4).stream().map(x -> Game.elemental(level, x, 10.0)).toList();
         ServerPlayer bystander = Game.player(level, Items.f_42411_, AmmoMode.NORMAL);
         bystander.m_6034_(-3.0, 0.0, 10.0);
         shootAtWall(Items.f_42411_, AmmoMode.CHAIN, ModItems.CHAIN_ARROW.get(), 10);
         assertEquals(1, bolts().size());
-        assertEquals(List.of(497.0F, 497.0F, 497.0F, 500.0F, 500.0F, 500.0F, 500.0F), mobs.stream().map(StormElemental::m_21223_).toList());
+        assertEquals(List.of(497.0F, 497.0F, 497.0F, 500.0F, 500.0F, 500.0F, 500.0F, 500.0F), mobs.stream().map(StormElemental::m_21223_).toList());
 
         ProjectileImpactHandler.applySpecialImpact(level, 0.0, 1.0, 10.0, SpecialArrowEntity.Effect.CHAIN, true, mobs.get(0));
-        assertEquals(List.of(497.0F, 492.0F, 492.0F, 495.0F, 495.0F, 495.0F, 495.0F), mobs.stream().map(StormElemental::m_21223_).toList());
+        assertEquals(List.of(497.0F, 492.0F, 492.0F, 495.0F, 495.0F, 495.0F, 495.0F, 500.0F), mobs.stream().map(StormElemental::m_21223_).toList());
         assertEquals(20.0F, bystander.m_21223_());
     }
 

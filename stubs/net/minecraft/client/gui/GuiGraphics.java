@@ -9,6 +9,7 @@ import java.util.*;
 public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
     private final BufferedImage image;
+
     public GuiGraphics(int width, int height) { image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB); }
     public int m_280182_() { return image.getWidth(); }
     public int m_280206_() { return image.getHeight(); }

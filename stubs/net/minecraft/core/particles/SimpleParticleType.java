@@ -5,6 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SimpleParticleType implements ParticleOptions {
     private final ResourceLocation id;
+
     public SimpleParticleType(ResourceLocation id) { this.id = id; }
 
     @Override

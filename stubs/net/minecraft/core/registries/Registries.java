@@ -14,6 +14,7 @@ public final class Registries {
     public static final ResourceKey<Registry<Block>> f_256747_ = key("block");
     public static final ResourceKey<Registry<Item>> f_256913_ = key("item");
     public static final ResourceKey<Registry<EntityType<?>>> f_256939_ = key("entity_type");
+
     private Registries() { }
     private static <T> ResourceKey<Registry<T>> key(String path) { return ResourceKey.m_135788_(new ResourceLocation("minecraft", path)); }
 }

@@ -9,6 +9,7 @@ public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
     private final Set<ChatFormatting> formats = EnumSet.noneOf(ChatFormatting.class);
+
     MutableComponent(String text, boolean translatable) { this.text = text; this.translatable = translatable; }
 
     @Override

@@ -9,6 +9,7 @@ import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final Set<List<Entity>> seen = new HashSet<>();
+
     public ServerLevel(long seed) { super(false, seed); }
 
     // After each tick, every entity learns which players start or stop seeing it (its tracking range, in chunks).

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     private static final Map<UUID, ServerPlayer> CONNECTED = new HashMap<>();
     public final Set<ServerBossEvent> bossBars = new LinkedHashSet<>();
+
     public ServerPlayer(ServerLevel level, UUID id) { super(level, id); CONNECTED.put(id, this); }
 
     // The server's player of a connected client.

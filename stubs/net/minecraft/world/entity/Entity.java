@@ -69,7 +69,6 @@ public abstract class Entity {
     public boolean m_6084_() { return removalReason == null; }
     public void m_142687_(RemovalReason reason) { removalReason = reason; }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
-    public RemovalReason m_146911_() { return removalReason; }
 
     public ItemEntity m_19983_(ItemStack stack) {
         ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);

@@ -13,6 +13,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ServerPlayer> f_20532_ = Builder.<ServerPlayer>m_20704_(null, MobCategory.MISC).m_20702_(32).m_20712_("player");
     private final Builder<T> builder;
     private final String id;
+
     private EntityType(Builder<T> builder, String id) { this.builder = builder; this.id = id; }
     public T m_20615_(Level level) { return builder.factory.m_20721_(this, level); }
     public float m_20678_() { return builder.width; }

@@ -10,6 +10,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21346_ = new GoalSelector();
     protected int f_21364_;
     private LivingEntity target;
+
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); m_8099_(); }
     public static AttributeSupplier.Builder m_21552_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0); }
     protected void m_8099_() { }

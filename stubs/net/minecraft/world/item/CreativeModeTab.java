@@ -11,6 +11,7 @@ public class CreativeModeTab {
     private Component displayName;
     private Supplier<ItemStack> iconGenerator;
     private DisplayItemsGenerator displayItemsGenerator;
+
     public static Builder builder() { return new Builder(); }
     public Component m_40786_() { return displayName; }
     public ItemStack m_40787_() { return iconGenerator.get(); }

@@ -12,6 +12,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
     private final int maxDamage;
+
     public Item(Item.Properties properties) { this.maxDamage = properties.maxDamage; }
 
     @Override

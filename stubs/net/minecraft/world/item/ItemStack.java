@@ -14,6 +14,7 @@ public final class ItemStack {
     private int count;
     private int damage;
     private final Map<Enchantment, Integer> enchantments = new HashMap<>();
+
     public ItemStack(ItemLike item) { this(item, 1); }
     public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.m_5456_(); this.count = count; }
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }

@@ -31,12 +31,15 @@ public abstract class Level {
     public final List<Explosion> explosions = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
+
     protected Level(boolean clientSide, long seed) { this.f_46443_ = clientSide; this.f_46441_ = RandomSource.m_216335_(seed); }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     public List<Entity> entities() { return List.copyOf(entities); }
 
     public void tick() {
-        for (Entity entity : entities()) { if (entity.m_6084_()) entity.m_8119_(); }
+        for (Entity entity : entities()) {
+            if (entity.m_6084_()) entity.m_8119_();
+        }
         entities.removeIf(entity -> !entity.m_6084_());
     }
 
@@ -49,7 +52,9 @@ public abstract class Level {
     public boolean m_46597_(BlockPos pos, BlockState state) { blocks.put(pos, state); m_46672_(pos, state.m_60734_()); return true; }
 
     // A redstone source at pos turned on or off; its neighbours hear of it.
-    public void setSignal(BlockPos pos, boolean on) { if (on ? signals.add(pos) : signals.remove(pos)) m_46672_(pos, m_8055_(pos).m_60734_()); }
+    public void setSignal(BlockPos pos, boolean on) {
+        if (on ? signals.add(pos) : signals.remove(pos)) m_46672_(pos, m_8055_(pos).m_60734_());
+    }
 
     public void m_46672_(BlockPos pos, Block block) {
         for (int[] side : SIDES) {

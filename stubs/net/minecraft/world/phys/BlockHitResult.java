@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 
 public class BlockHitResult {
     private final Vec3 location;
+
     public BlockHitResult(Vec3 location, BlockPos pos) { this.location = location; }
     public Vec3 m_82450_() { return location; }
 }

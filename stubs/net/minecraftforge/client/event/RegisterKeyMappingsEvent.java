@@ -8,6 +8,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
     private final List<KeyMapping> keyMappings;
+
     public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) { this.keyMappings = keyMappings; }
     public void register(KeyMapping key) { keyMappings.add(key); }
 }

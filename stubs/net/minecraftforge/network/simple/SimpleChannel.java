@@ -38,7 +38,7 @@ public class SimpleChannel {
 
     // The handshake: a peer of the given version connects only when both sides accept it.
     public boolean accepts(String remoteVersion) { return clientAcceptedVersions.test(remoteVersion) && serverAcceptedVersions.test(remoteVersion); }
-    public Class<?> messageType(int index) { return byIndex.containsKey(index) ? byIndex.get(index).type() : null; }
+    public Class<?> messageType(int index) { return byIndex.get(index).type(); }
 
     public <M> void sendToServer(M message) {
         ServerPlayer sender = ServerPlayer.connected(Minecraft.m_91087_().f_91074_.m_20148_());
@@ -47,7 +47,9 @@ public class SimpleChannel {
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Minecraft client = Minecraft.m_91087_();
-        if (client != null && client.f_91074_ != null && client.f_91074_.m_20148_().equals(target.player().m_20148_())) { deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null)); }
+        if (client != null && client.f_91074_ != null && client.f_91074_.m_20148_().equals(target.player().m_20148_())) {
+            deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+        }
     }
 
     @SuppressWarnings("unchecked")

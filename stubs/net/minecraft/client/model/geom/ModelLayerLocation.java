@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 public class ModelLayerLocation {
     private final ResourceLocation model;
     private final String layer;
+
     public ModelLayerLocation(ResourceLocation model, String layer) { this.model = model; this.layer = layer; }
 
     @Override

@@ -9,6 +9,7 @@ public class ModelPart {
     public float f_104203_, f_104204_, f_104205_;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
+
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) { this.cubes = cubes; this.children = children; }
 
     public ModelPart m_171324_(String name) {

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.Mob;
 
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends EntityRenderer<T> {
     private final M model;
+
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { super(context); this.model = model; }
     public M m_7200_() { return model; }
     protected void m_7546_(T entity, PoseStack pose, float partialTick) { }

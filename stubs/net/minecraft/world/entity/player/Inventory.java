@@ -8,6 +8,7 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     private final ItemStack[] items = new ItemStack[37];
     public int f_35977_;
+
     public Inventory() { Arrays.fill(items, ItemStack.f_41583_); }
     public int m_6643_() { return items.length; }
     public ItemStack m_8020_(int slot) { return items[slot]; }

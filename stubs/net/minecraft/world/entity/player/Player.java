@@ -15,6 +15,7 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private Component lastMessage;
+
     protected Player(Level level, UUID id) { super(EntityType.f_20532_, level); m_20084_(id); }
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }

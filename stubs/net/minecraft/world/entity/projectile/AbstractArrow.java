@@ -19,6 +19,7 @@ public abstract class AbstractArrow extends Entity {
     private int knockback;
     private Entity owner;
     private boolean inGround;
+
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {

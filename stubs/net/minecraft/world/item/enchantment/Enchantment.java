@@ -3,6 +3,7 @@ package net.minecraft.world.item.enchantment;
 
 public class Enchantment {
     private final String name;
+
     public Enchantment(String name) { this.name = name; }
 
     @Override

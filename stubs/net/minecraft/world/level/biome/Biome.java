@@ -7,6 +7,7 @@ public class Biome {
     public BiomeSpecialEffects specialEffects;
     private MobSpawnSettings mobSettings;
     private BiomeGenerationSettings generationSettings;
+
     public BiomeGenerationSettings m_47536_() { return generationSettings; }
     public MobSpawnSettings m_47518_() { return mobSettings; }
 

@@ -5,6 +5,7 @@ public class SoundType {
     public static final SoundType f_56742_ = new SoundType("stone");
     public static final SoundType f_56743_ = new SoundType("metal");
     private final String name;
+
     public SoundType(String name) { this.name = name; }
 
     @Override

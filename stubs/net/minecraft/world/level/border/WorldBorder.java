@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 
 public class WorldBorder {
     private double size = 5.9999968E7;
+
     public void m_61917_(double size) { this.size = size; }
 
     public boolean m_61937_(BlockPos pos) {

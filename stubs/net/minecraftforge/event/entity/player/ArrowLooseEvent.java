@@ -9,6 +9,7 @@ public class ArrowLooseEvent extends Event {
     private final Player player;
     private final ItemStack bow;
     private final int charge;
+
     public ArrowLooseEvent(Player player, ItemStack bow, int charge) { this.player = player; this.bow = bow; this.charge = charge; }
     public Player getEntity() { return player; }
     public ItemStack getBow() { return bow; }

@@ -11,6 +11,7 @@ public class ArrowNockEvent extends Event {
     private final ItemStack bow;
     private final InteractionHand hand;
     private InteractionResultHolder<ItemStack> action;
+
     public ArrowNockEvent(Player player, ItemStack bow, InteractionHand hand) { this.player = player; this.bow = bow; this.hand = hand; }
     public Player getEntity() { return player; }
     public ItemStack getBow() { return bow; }

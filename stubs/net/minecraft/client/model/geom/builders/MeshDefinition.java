@@ -6,5 +6,6 @@ import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
+
     public PartDefinition m_171576_() { return root; }
 }

@@ -5,6 +5,7 @@ import java.util.*;
 
 public class AttributeSupplier {
     private final Map<Attribute, Double> values;
+
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
     public static Builder m_22244_() { return new Builder(); }
 

@@ -7,6 +7,7 @@ import net.minecraft.world.level.block.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
+
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean moving) { }
     public float m_155943_() { return properties.destroyTime; }
