@@ -29,13 +29,13 @@ public class EntityType<T extends Entity> {
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6F, height = 1.8F;
-        private int clientTrackingRange = 5, updateInterval = 3;
+        private int clientTrackingRange = 5;
 
         private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; }
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
         public Builder<T> m_20702_(int range) { this.clientTrackingRange = range; return this; }
-        public Builder<T> m_20717_(int interval) { this.updateInterval = interval; return this; }
+        public Builder<T> m_20717_(int interval) { return this; }
         public EntityType<T> m_20712_(String id) { return new EntityType<>(this, id); }
     }
 }

@@ -24,7 +24,6 @@ public final class AmmoInventoryService {
         return ItemStack.f_41583_;
     }
 
-    // Creative players keep their ammo.
     public static void consume(Player player, ItemStack stack) {
         if (!player.m_150110_().f_35937_) {
             stack.m_41774_(1);

@@ -16,11 +16,10 @@ public abstract class BlockBehaviour {
     public static class Properties {
         private float destroyTime;
         private SoundType soundType = SoundType.f_56742_;
-        private boolean requiresCorrectToolForDrops;
 
         public static Properties m_284310_() { return new Properties(); }
         public Properties m_60978_(float strength) { this.destroyTime = strength; return this; }
         public Properties m_60918_(SoundType soundType) { this.soundType = soundType; return this; }
-        public Properties m_60999_() { this.requiresCorrectToolForDrops = true; return this; }
+        public Properties m_60999_() { return this; }
     }
 }
