@@ -14,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LightningBolt;
@@ -89,7 +90,14 @@ class ImpactTest {
         assertEquals(4, bolts().size());
         assertEquals(1, bolts().stream().map(LightningBolt::m_20186_).distinct().count());
         assertTrue(bolts().stream().allMatch(bolt -> Math.abs(bolt.m_20185_()) <= 3.0 && bolt.m_20189_() >= 7.0 && bolt.m_20189_() <= 14.0));
-        ProjectileImpactHandler.applySpecialImpact(level, 0.0, 0.0, 0.0, SpecialArrowEntity.Effect.STORM, true, null);
+        AbstractArrow arrow = Game.shoot(Game.player(level, ModItems.ELECTRIC_BOW.get(), AmmoMode.STORM, new ItemStack(ModItems.STORM_ARROW.get())), 20);
+        CompoundTag saved = new CompoundTag();
+        arrow.m_7380_(saved);
+        arrow.m_146870_();
+        AbstractArrow reloaded = (AbstractArrow) arrow.m_6095_().m_20615_(level);
+        reloaded.m_7378_(saved);
+        level.m_7967_(reloaded);
+        Game.tickUntilGone(level, reloaded);
         assertEquals(10, bolts().size());
     }
 
@@ -111,14 +119,16 @@ class ImpactTest {
 
     @Test
     void specialArrowsSparkInFlightOnTheClientOnly() {
-        Level clientLevel = new ClientLevel(1L);
+        ClientLevel clientLevel = new ClientLevel(1L);
         for (Item ammo : List.of(ModItems.STORM_ARROW.get(), ModItems.CHAIN_ARROW.get(), ModItems.EMP_ARROW.get())) {
-            AbstractArrow arrow = ((ArrowItem) ammo).m_6394_(clientLevel, new ItemStack(ammo), client.f_91074_);
+            AbstractArrow arrow = ((ArrowItem) ammo).m_6394_(level, new ItemStack(ammo), client.f_91074_);
             assertEquals(ammo == ModItems.EMP_ARROW.get() ? 7.0 : 5.0, arrow.m_36789_());
             assertEquals(AbstractArrow.Pickup.DISALLOWED, arrow.f_36705_);
-            clientLevel.m_7967_(arrow);
+            level.m_7967_(arrow);
+            arrow.m_5654_().m_5797_(clientLevel);
         }
         clientLevel.tick();
+        level.tick();
         assertEquals(List.of(ParticleTypes.f_123771_, ParticleTypes.f_175830_, ParticleTypes.f_175830_),
                 clientLevel.particles.stream().map(Level.Particle::type).toList());
         assertEquals(List.of(), level.particles);

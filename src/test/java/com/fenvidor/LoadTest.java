@@ -2,8 +2,7 @@ package com.fenvidor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import com.fenvidor.client.StormElementalModel;
 import com.fenvidor.client.StormElementalRenderer;
@@ -104,10 +103,13 @@ class LoadTest {
         assertNotNull(getClass().getClassLoader().getResource("assets/" + texture.m_135827_() + "/" + texture.path()));
 
         List<String> tints = new ArrayList<>();
+        Map<Float, Float> lowest = new HashMap<>();
         renderer.render(elemental, 10.0F, new PoseStack(), (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> {
             if (!tints.contains(r + "/" + g + "/" + b + "@" + light)) tints.add(r + "/" + g + "/" + b + "@" + light);
+            lowest.merge(r, y, Math::max);
         }, 7);
         assertEquals(List.of("0.08/0.1/0.14@7", "0.27/0.31/0.37@7", "0.2/0.8/1.0@" + 0xF000F0), tints);
+        assertTrue(lowest.get(0.27F) <= lowest.get(0.08F));
         assertEquals(1.0F + (float) Math.sin(10.0F * 0.065F) * 0.10F, renderer.m_7200_().m_142109_().m_171324_("body").f_104201_, 1.0E-4F);
     }
 

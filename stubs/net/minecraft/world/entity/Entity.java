@@ -3,6 +3,9 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.game.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -10,6 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraftforge.network.NetworkHooks;
 
 public abstract class Entity {
     public enum RemovalReason { KILLED, DISCARDED }
@@ -78,6 +82,9 @@ public abstract class Entity {
 
     public void m_6457_(ServerPlayer player) { }
     public void m_6452_(ServerPlayer player) { }
+    public void m_7380_(CompoundTag tag) { }
+    public void m_7378_(CompoundTag tag) { }
+    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 
     @Override
     public String toString() { return String.format("%s(%.1f, %.1f, %.1f)", type, m_20185_(), m_20186_(), m_20189_()); }

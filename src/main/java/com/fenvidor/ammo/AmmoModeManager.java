@@ -1,8 +1,8 @@
 package com.fenvidor.ammo;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.fenvidor.LightningArrowsMod;
 import com.fenvidor.network.AmmoModePacket;
@@ -16,7 +16,7 @@ public final class AmmoModeManager {
      * Modes are held only in memory, keyed by the UUID from m_20148_. This class never removes an
      * entry.
      */
-    private static final Map<UUID, AmmoMode> MODES = new HashMap<>();
+    private static final Map<UUID, AmmoMode> MODES = new ConcurrentHashMap<>();
 
     private AmmoModeManager() {
     }

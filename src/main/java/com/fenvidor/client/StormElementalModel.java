@@ -232,14 +232,14 @@ public class StormElementalModel extends HierarchicalModel<StormElemental> {
                 CubeListBuilder.m_171558_()
                         .m_171514_(100, 48).m_171488_(-4.2F, -1.0F, -5.0F, 8.4F, 4.0F, 10.0F, new CubeDeformation(0.18F))
                         .m_171514_(100, 62).m_171481_(-4.0F, -2.2F, -4.2F, 8.0F, 2.0F, 5.0F),
-                PartPose.m_171419_(-3.3F, 39.0F, -0.4F)
+                PartPose.m_171419_(-3.3F, 25.7F, -0.4F)
         );
         armor.m_171599_(
                 "boot_right",
                 CubeListBuilder.m_171558_()
                         .m_171514_(100, 48).m_171488_(-4.2F, -1.0F, -5.0F, 8.4F, 4.0F, 10.0F, new CubeDeformation(0.18F))
                         .m_171514_(100, 62).m_171481_(-4.0F, -2.2F, -4.2F, 8.0F, 2.0F, 5.0F),
-                PartPose.m_171419_(3.3F, 39.0F, -0.4F)
+                PartPose.m_171419_(3.3F, 25.7F, -0.4F)
         );
 
         // energy overlay plates, rendered at full brightness
@@ -399,8 +399,8 @@ public class StormElementalModel extends HierarchicalModel<StormElemental> {
 
         // Forearms hold a -0.10 rad bend at rest (speed 0) and swing ±0.10 around it, leading the
         // arm by 0.9 rad.
-        leftForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * p + 0.9F) * 0.10F * speed;
-        rightForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * p + (float) Math.PI + 0.9F) * 0.10F * speed;
+        leftForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * p + (float) Math.PI + 0.9F) * 0.10F * speed;
+        rightForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * p + 0.9F) * 0.10F * speed;
 
         // A slow bob of ±0.10 units, one cycle every 2π/0.065 ≈ 97 ticks. body keeps the 1.0 rest
         // offset it was built with, while armor and energy rest at 0. energy adds a faster ±0.06

@@ -3,6 +3,10 @@ package com.fenvidor.entity;
 import com.fenvidor.event.ProjectileImpactHandler;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
@@ -10,20 +14,21 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.entity.IEntityAdditionalSpawnData;
+import net.minecraftforge.network.NetworkHooks;
 
 /**
  * Arrow whose impact, on an entity or a block, is handed to ProjectileImpactHandler together with
  * its effect and electric flag.
  */
-public class SpecialArrowEntity extends AbstractArrow {
+public class SpecialArrowEntity extends AbstractArrow implements IEntityAdditionalSpawnData {
     public enum Effect { CHAIN, STORM, EMP }
 
-    private final Effect effect;
+    private Effect effect;
     private boolean electricProfile;
 
     /**
-     * This constructor always gives a CHAIN arrow with electricProfile false. Because effect is
-     * final, a value chosen through the shooter constructor does not survive this path.
+     * This constructor gives a CHAIN arrow with electricProfile false until spawn or saved data set them.
      */
     public SpecialArrowEntity(EntityType<? extends SpecialArrowEntity> type, Level level) {
         this(Effect.CHAIN, type, level);
@@ -79,6 +84,35 @@ public class SpecialArrowEntity extends AbstractArrow {
             // spawned with zero velocity.
             this.m_9236_().m_7106_(effect == Effect.STORM ? ParticleTypes.f_123771_ : ParticleTypes.f_175830_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 0, 0, 0);
         }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128344_("Effect", (byte) effect.ordinal());
+        tag.m_128379_("Electric", electricProfile);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.effect = Effect.values()[tag.m_128445_("Effect")];
+        this.electricProfile = tag.m_128471_("Electric");
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() {
+        return NetworkHooks.getEntitySpawningPacket(this);
+    }
+
+    @Override
+    public void writeSpawnData(FriendlyByteBuf buffer) {
+        buffer.writeByte(effect.ordinal());
+    }
+
+    @Override
+    public void readSpawnData(FriendlyByteBuf buffer) {
+        this.effect = Effect.values()[buffer.readByte()];
     }
 
     @Override
