@@ -28,7 +28,7 @@ public class SpecialArrowEntity extends AbstractArrow implements IEntityAddition
     private boolean electricProfile;
 
     /**
-     * This constructor gives a CHAIN arrow with electricProfile false until spawn or saved data set them.
+     * Gives a CHAIN arrow with electricProfile false until spawn or saved data set them.
      */
     public SpecialArrowEntity(EntityType<? extends SpecialArrowEntity> type, Level level) {
         this(Effect.CHAIN, type, level);
