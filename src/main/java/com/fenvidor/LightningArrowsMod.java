@@ -11,7 +11,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -47,19 +46,19 @@ public class LightningArrowsMod {
     public static final RegistryObject<CreativeModeTab> LIGHTNING_ARROWS_TAB = CREATIVE_MODE_TABS.register("lightning_arrows_tab", () ->
             CreativeModeTab.builder()
                     .m_257941_(Component.m_237113_("Lightning Arrows"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.ELECTRIC_BOW.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.ELECTRIC_BOW.get()))
                     .m_257501_((parameters, output) -> {
                         // Items appear in the tab in the order they are added here.
-                        output.m_246326_((ItemLike) ModItems.LIGHTNING_ARROW.get());
-                        output.m_246326_((ItemLike) ModItems.THUNDER_ARROW.get());
-                        output.m_246326_((ItemLike) ModItems.ELECTRIC_BOW.get());
-                        output.m_246326_((ItemLike) ModItems.ELECTRIC_BOW_V2.get());
-                        output.m_246326_((ItemLike) ModItems.CHAIN_ARROW.get());
-                        output.m_246326_((ItemLike) ModItems.STORM_ARROW.get());
-                        output.m_246326_((ItemLike) ModItems.EMP_ARROW.get());
-                        output.m_246326_((ItemLike) ModItems.STORM_CORE.get());
-                        output.m_246326_((ItemLike) ModItems.STORM_ELEMENTAL_SPAWN_EGG.get());
-                        output.m_246326_((ItemLike) ModBlocks.TESLA_COIL_ITEM.get());
+                        output.m_246326_(ModItems.LIGHTNING_ARROW.get());
+                        output.m_246326_(ModItems.THUNDER_ARROW.get());
+                        output.m_246326_(ModItems.ELECTRIC_BOW.get());
+                        output.m_246326_(ModItems.ELECTRIC_BOW_V2.get());
+                        output.m_246326_(ModItems.CHAIN_ARROW.get());
+                        output.m_246326_(ModItems.STORM_ARROW.get());
+                        output.m_246326_(ModItems.EMP_ARROW.get());
+                        output.m_246326_(ModItems.STORM_CORE.get());
+                        output.m_246326_(ModItems.STORM_ELEMENTAL_SPAWN_EGG.get());
+                        output.m_246326_(ModBlocks.TESLA_COIL_ITEM.get());
                     })
                     .m_257652_());
 

@@ -49,7 +49,7 @@ public class ElectricBowV2Item extends BowItem {
       }
       // For example, 8 ticks plus 0.5 partial gives 8.5 / 16 ≈ 0.53, and 20 ticks caps at 1.0.
       float ticks = getChargeTicks(player) + Math.max(0.0F, partialTick);
-      return Math.min(1.0F, ticks / (float) FULL_CHARGE_TICKS);
+      return Math.min(1.0F, ticks / FULL_CHARGE_TICKS);
    }
 
    @Override

@@ -3,7 +3,6 @@ package com.fenvidor.item;
 import com.fenvidor.entity.SpecialArrowEntity;
 import com.fenvidor.registry.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ArrowItem;
@@ -25,8 +24,7 @@ public class SpecialArrowItem extends ArrowItem {
 
    @Override
    public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) {
-      // Each fired arrow carries this item's effect; the raw EntityType cast bridges the
-      // RegistryObject's generic type.
-      return new SpecialArrowEntity(this.effect, (EntityType)ModEntities.SPECIAL_ARROW.get(), shooter, level);
+      // Each fired arrow carries this item's effect.
+      return new SpecialArrowEntity(this.effect, ModEntities.SPECIAL_ARROW.get(), shooter, level);
    }
 }

@@ -7,7 +7,6 @@ import com.fenvidor.entity.ThunderArrowEntity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
@@ -89,7 +88,7 @@ public final class ModEntities {
             .m_22268_(Attributes.f_22284_, 12.0)
             .m_22268_(Attributes.f_22285_, 6.0)
             .m_22268_(Attributes.f_22278_, 0.8)
-            .m_22268_((Attribute)ForgeMod.ENTITY_GRAVITY.get(), 0.08);
+            .m_22268_(ForgeMod.ENTITY_GRAVITY.get(), 0.08);
 
          // Without this put, the storm elemental type has no attribute set.
          event.put(ModEntities.STORM_ELEMENTAL.get(), builder.m_22265_());
