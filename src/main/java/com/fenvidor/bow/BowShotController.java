@@ -34,7 +34,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "lightning_arrows", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class BowShotController {
     private static final float SPECIAL_BOW_SPEED = 3.0F;
-    private static final float NORMAL_BOW_LIGHTNING_EXPLOSION = 1.8F;
+    private static final float NORMAL_BOW_THUNDER_EXPLOSION = 1.8F;
     private static final float ELECTRIC_BOW_LIGHTNING_EXPLOSION = 2.8F;
     private static final float ELECTRIC_BOW_THUNDER_EXPLOSION = 7.5F;
     private static final float V2_MIN_SPEED = 0.35F;
@@ -123,17 +123,16 @@ public final class BowShotController {
             return;
         }
 
-        // Full draw for the V2 bow is 16 ticks
-        int fakeUseTicks = Math.min(event.getCharge(), 16);
+        int fakeUseTicks = Math.min(event.getCharge(), ElectricBowV2Item.FULL_CHARGE_TICKS);
         // A charge of 0 or below rounds to under 5% and is cancelled below.
-        int releasePercent = Math.round((fakeUseTicks / 16.0F) * 100.0F);
+        int releasePercent = Math.round((fakeUseTicks / (float) ElectricBowV2Item.FULL_CHARGE_TICKS) * 100.0F);
         if (releasePercent < V2_MIN_RELEASE_PERCENT) {
             event.setCanceled(true);
             return;
         }
 
         // Once the cutoff has passed, power runs from 0.0625 (1 tick) to 1.0 (16 ticks).
-        float power = fakeUseTicks / 16.0F;
+        float power = fakeUseTicks / (float) ElectricBowV2Item.FULL_CHARGE_TICKS;
         AbstractArrow arrow = createProjectile(player, ammo, bow);
         if (arrow == null) {
             event.setCanceled(true);
@@ -231,7 +230,7 @@ public final class BowShotController {
             lightningArrow.configureEffect(chains, electric, explosionStrength);
         } else if (arrow instanceof ThunderArrowEntity thunderArrow) {
             int chains = electric ? (v2 ? 12 : 6) : 3;
-            float explosionStrength = electric ? (v2 ? 15.0F : ELECTRIC_BOW_THUNDER_EXPLOSION) : 1.8F;
+            float explosionStrength = electric ? (v2 ? 15.0F : ELECTRIC_BOW_THUNDER_EXPLOSION) : NORMAL_BOW_THUNDER_EXPLOSION;
             // Thunder arrows always pass true as the second argument, whatever the bow. Lightning
             // arrows pass electric instead.
             thunderArrow.configureEffect(chains, true, explosionStrength);

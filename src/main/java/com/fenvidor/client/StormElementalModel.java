@@ -274,7 +274,7 @@ public class StormElementalModel extends HierarchicalModel<StormElemental> {
                 CubeListBuilder.m_171558_()
                         .m_171514_(74, 94).m_171481_(-5.0F, -0.7F, 3.7F, 10.0F, 1.4F, 1.0F)
                         .m_171514_(74, 98).m_171481_(-0.7F, -5.0F, 3.7F, 1.4F, 10.0F, 1.0F),
-                PartPose.m_171419_(0.0F, 0.0F, 0.0F)
+                PartPose.f_171404_
         );
 
         // The -0.32 roll here is the rest value setupAnim sways around, so change both together.

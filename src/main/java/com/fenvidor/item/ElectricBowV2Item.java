@@ -22,9 +22,7 @@ public class ElectricBowV2Item extends BowItem {
    public static final int FULL_CHARGE_TICKS = 16;
 
    public ElectricBowV2Item(Item.Properties properties) {
-      // The 750 here equals DURABILITY_V2 and the value ModItems also passes in; keep all three
-      // the same.
-      super(properties.m_41503_(750));
+      super(properties.m_41503_(DURABILITY_V2));
    }
 
    /**

@@ -32,12 +32,8 @@ public final class ModItems {
    public static final RegistryObject<Item> ELECTRIC_BOW =
       ITEMS.register("electric_bow", () -> new ElectricBowItem(new Item.Properties().m_41503_(500)));
 
-   /**
-    * 750 is applied again inside the ElectricBowV2Item constructor, so a durability change must be
-    * made in both places.
-    */
    public static final RegistryObject<Item> ELECTRIC_BOW_V2 =
-      ITEMS.register("electric_bow_v2", () -> new ElectricBowV2Item(new Item.Properties().m_41503_(750)));
+      ITEMS.register("electric_bow_v2", () -> new ElectricBowV2Item(new Item.Properties().m_41503_(ElectricBowV2Item.DURABILITY_V2)));
 
    /**
     * Chain, storm and EMP arrows share one class and differ only by the effect passed in.
