@@ -123,16 +123,16 @@ public final class BowShotController {
             return;
         }
 
-        int fakeUseTicks = Math.min(event.getCharge(), ElectricBowV2Item.FULL_CHARGE_TICKS);
+        int drawTicks = Math.min(event.getCharge(), ElectricBowV2Item.FULL_CHARGE_TICKS);
         // A charge of 0 or below rounds to under 5% and is cancelled below.
-        int releasePercent = Math.round((fakeUseTicks / (float) ElectricBowV2Item.FULL_CHARGE_TICKS) * 100.0F);
+        int releasePercent = Math.round((drawTicks / (float) ElectricBowV2Item.FULL_CHARGE_TICKS) * 100.0F);
         if (releasePercent < V2_MIN_RELEASE_PERCENT) {
             event.setCanceled(true);
             return;
         }
 
         // Once the cutoff has passed, power runs from 0.0625 (1 tick) to 1.0 (16 ticks).
-        float power = fakeUseTicks / (float) ElectricBowV2Item.FULL_CHARGE_TICKS;
+        float power = drawTicks / (float) ElectricBowV2Item.FULL_CHARGE_TICKS;
         AbstractArrow arrow = createProjectile(player, ammo, bow);
         if (arrow == null) {
             event.setCanceled(true);

@@ -380,27 +380,27 @@ public class StormElementalModel extends HierarchicalModel<StormElemental> {
     @Override
     public void m_6973_(StormElemental entity, float limbSwing, float limbSwingAmount,
                         float ageInTicks, float netHeadYaw, float headPitch) {
-        // p scales limbSwing into gait phase. speed caps amplitude at a full stride, so leg pitch
-        // never exceeds 0.72 rad, about 41°.
-        float p = 0.82F;
+        // gaitScale turns limbSwing into gait phase. speed caps amplitude at a full stride, so leg
+        // pitch never exceeds 0.72 rad, about 41°.
+        float gaitScale = 0.82F;
         float speed = Math.min(limbSwingAmount, 1.0F);
 
         // 0.017453292 is π/180, which turns the degree inputs into radians.
         head.f_104204_ = netHeadYaw * 0.017453292F;
         head.f_104203_ = headPitch * 0.017453292F;
 
-        leftLeg.f_104203_ = Mth.m_14089_(limbSwing * p) * 0.72F * speed;
+        leftLeg.f_104203_ = Mth.m_14089_(limbSwing * gaitScale) * 0.72F * speed;
         // Adding π puts the right leg half a cycle behind the left. Each arm swings opposite its
         // same-side leg.
-        rightLeg.f_104203_ = Mth.m_14089_(limbSwing * p + (float) Math.PI) * 0.72F * speed;
+        rightLeg.f_104203_ = Mth.m_14089_(limbSwing * gaitScale + (float) Math.PI) * 0.72F * speed;
 
-        leftArm.f_104203_ = Mth.m_14089_(limbSwing * p + (float) Math.PI) * 0.38F * speed;
-        rightArm.f_104203_ = Mth.m_14089_(limbSwing * p) * 0.38F * speed;
+        leftArm.f_104203_ = Mth.m_14089_(limbSwing * gaitScale + (float) Math.PI) * 0.38F * speed;
+        rightArm.f_104203_ = Mth.m_14089_(limbSwing * gaitScale) * 0.38F * speed;
 
         // Forearms hold a -0.10 rad bend at rest (speed 0) and swing ±0.10 around it, leading the
         // arm by 0.9 rad.
-        leftForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * p + (float) Math.PI + 0.9F) * 0.10F * speed;
-        rightForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * p + 0.9F) * 0.10F * speed;
+        leftForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * gaitScale + (float) Math.PI + 0.9F) * 0.10F * speed;
+        rightForearm.f_104203_ = -0.10F + Mth.m_14089_(limbSwing * gaitScale + 0.9F) * 0.10F * speed;
 
         // A slow bob of ±0.10 units, one cycle every 2π/0.065 ≈ 97 ticks. body keeps the 1.0 rest
         // offset it was built with, while armor and energy rest at 0. energy adds a faster ±0.06

@@ -89,11 +89,10 @@ public class StormElemental extends Monster {
             return;
         }
 
-        // squared distance
-        double distance = this.m_20280_(target);
+        double distanceSqr = this.m_20280_(target);
         // 144 is 12 squared, so this needs the target within 12 blocks. When ready there is a
         // 1-in-55 chance per call.
-        if (this.lightningCooldown == 0 && distance < 144.0D && this.f_19796_.m_188503_(55) == 0) {
+        if (this.lightningCooldown == 0 && distanceSqr < 144.0D && this.f_19796_.m_188503_(55) == 0) {
             LightningBolt bolt = EntityType.f_20465_.m_20615_(this.m_9236_());
             if (bolt != null) {
                 bolt.m_6027_(target.m_20185_(), target.m_20186_(), target.m_20189_());
@@ -105,7 +104,7 @@ public class StormElemental extends Monster {
 
         // 24 is squared distance, about 4.9 blocks, so teleporting is only tried beyond that. The
         // 100 cooldown applies whether or not tryTeleportNearTarget actually moves the mob.
-        if (this.teleportCooldown == 0 && distance > 24.0D && this.f_19796_.m_188503_(4) == 0) {
+        if (this.teleportCooldown == 0 && distanceSqr > 24.0D && this.f_19796_.m_188503_(4) == 0) {
             tryTeleportNearTarget(target);
             this.teleportCooldown = 100;
         }
