@@ -84,8 +84,7 @@ public class StormElemental extends Monster {
 
         // The abilities only act on a Player target. A non-player target, such as one set by
         // HurtByTargetGoal, skips them.
-        Player target = this.m_5448_() instanceof Player player ? player : null;
-        if (target == null) {
+        if (!(this.m_5448_() instanceof Player target)) {
             return;
         }
 
